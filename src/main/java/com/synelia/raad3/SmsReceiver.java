@@ -1,0 +1,79 @@
+package com.synelia.raad3;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.telephony.SmsMessage;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Opens DialogMain when an incoming SMS comes from the stored device number.
+ */
+public class SmsReceiver extends BroadcastReceiver {
+
+    ArrayList<ContactObject> strList;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        final Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+//---retrieve the SMS message received---
+            final Object the[] = (Object[]) bundle.get("pdus");
+            final SmsMessage[] msgs = new SmsMessage[the.length];
+            String str = "";
+            for (int n = 0; n < msgs.length; n++) {
+                msgs[n] = SmsMessage.createFromPdu((byte[]) the[n]);
+                str += msgs[n].getMessageBody().toString();
+                str += "n";
+            }
+            String add = msgs[0].getOriginatingAddress();
+            // The sender is matched as received and with "+98" turned into a leading 0, so
+            // "+989121234567" also matches a number saved as "09121234567".
+            String add2 = add.replace("+98", "0");
+            // Only the first PDU's display body is passed to the dialog.
+            String sms = msgs[0].getDisplayMessageBody();
+
+            SharedPreferences cobjs = context.getSharedPreferences("shared lists", Context.MODE_PRIVATE);
+
+            Gson gs = new Gson();
+            String sd = cobjs.getString("cObject", null);
+            Type type = new TypeToken<ArrayList<ContactObject>>() {
+            }.getType();
+            strList = gs.fromJson(sd, type);
+
+            if (strList == null)
+                strList = new ArrayList<>();
+
+            SharedPreferences shp = context.getSharedPreferences("share", 0);
+            // A saved "seKey" value wins. Without it the first saved contact is the sender. With
+            // no contacts the sender is null, so no message matches.
+            String sender = shp.getString("seKey", strList.isEmpty() ? null : strList.get(0).getPhNumber());
+
+            if (add.equals(sender) || add2.equals(sender)) {
+                Intent i = new Intent(context, DialogMain.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ContactObject contact = getConObj(sender);
+                i.putExtra("ns", contact.getConName());
+                i.putExtra("stb", sms);
+                context.startActivity(i);
+            }
+        }
+    }
+
+    private ContactObject getConObj(String phone) {
+        for (int i = 0; i < strList.size(); i++) {
+            if (strList.get(i).getPhNumber().equals(phone))
+                return strList.get(i);
+        }
+        // This placeholder is returned when no saved contact has this number, so the dialog still
+        // gets a name.
+        return new ContactObject("not", "found");
+    }
+}
