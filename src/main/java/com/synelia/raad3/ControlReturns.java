@@ -127,7 +127,7 @@ public class ControlReturns extends AppCompatActivity {
                 });
 
                 d.show();
-                return false;
+                return true;
             }
         });
 
@@ -157,7 +157,7 @@ public class ControlReturns extends AppCompatActivity {
                 });
 
                 d.show();
-                return false;
+                return true;
             }
         });
 
@@ -187,7 +187,7 @@ public class ControlReturns extends AppCompatActivity {
                 });
 
                 d.show();
-                return false;
+                return true;
             }
         });
 
@@ -217,7 +217,7 @@ public class ControlReturns extends AppCompatActivity {
                 });
 
                 d.show();
-                return false;
+                return true;
             }
         });
 
@@ -247,7 +247,7 @@ public class ControlReturns extends AppCompatActivity {
                 });
 
                 d.show();
-                return false;
+                return true;
             }
         });
 
@@ -277,7 +277,7 @@ public class ControlReturns extends AppCompatActivity {
                 });
 
                 d.show();
-                return false;
+                return true;
             }
         });
 

@@ -190,9 +190,9 @@ public class MainActivity extends AppCompatActivity {
                 int Fragment = 1;
                 intent1.putExtra("Farman_1", Fragment);
                 startActivity(intent1);
-                // Returning false leaves the long press unconsumed. The platform may then also
-                // deliver the ordinary click on release, which opens the send dialog.
-                return false;
+                // Returning true consumes the long press, so no ordinary click (the send dialog)
+                // follows on release.
+                return true;
             }
         });
 
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
                 int Fragment = 2;
                 intent2.putExtra("Farman_1", Fragment);
                 startActivity(intent2);
-                return false;
+                return true;
             }
         });
 
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
                 int Fragment = 3;
                 intent3.putExtra("Farman_1", Fragment);
                 startActivity(intent3);
-                return false;
+                return true;
             }
         });
 

@@ -118,7 +118,8 @@ public class ChargeAndOutputsTest {
     public void renamedOutputIsSavedWithTheDevice() {
         Intent intent = fromMain(R.id.conret);
         ControlReturns screen = outputs(intent);
-        screen.findViewById(R.id.button2).performLongClick();
+        Devices.longPress(screen.findViewById(R.id.button2));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editName)).setText("Pump");
         tapInDialog(R.id.bsave);
         assertEquals("Pump", ((Button) screen.findViewById(R.id.button2)).getText().toString());

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 to 10: the main screen picks a device and commands it. */
@@ -102,7 +103,8 @@ public class MainActivityTest {
     @Test
     public void partCommandIsSentOnceThenTheBaseCode() {
         MainActivity main = startWithTwoDevices();
-        main.findViewById(R.id.off).performLongClick();
+        Devices.longPress(main.findViewById(R.id.off));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         Intent toPart = shadowOf(main).getNextStartedActivity();
         assertEquals(2, toPart.getIntExtra("Farman_1", 0));
 
