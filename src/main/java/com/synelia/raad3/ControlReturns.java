@@ -448,8 +448,8 @@ public class ControlReturns extends AppCompatActivity {
                     public void onClick(View view) {
                         SharedPreferences myPrefs = getSharedPreferences("share", MODE_PRIVATE);
                         // The same "share"/"seKey" lookup as the per-output send, with the same
-                        // "noNumber" fallback.
-                        String se_number = myPrefs.getString("seKey", "noNumber");
+                        // empty fallback.
+                        String se_number = myPrefs.getString("seKey", "");
 
                         sendSMS(se_number, "chof");
                         d.dismiss();
@@ -491,9 +491,9 @@ public class ControlReturns extends AppCompatActivity {
                         else{
                             SharedPreferences myPrefs = getSharedPreferences("share", MODE_PRIVATE);
                             // If no number was ever saved under "seKey" in the "share"
-                            // preferences, the literal "noNumber" is passed on as the destination
-                            // unchanged.
-                            String se_number = myPrefs.getString("seKey", "noNumber");
+                            // preferences, the destination is empty and sendSMS shows its failure
+                            // toast.
+                            String se_number = myPrefs.getString("seKey", "");
 
                             sendSMS(se_number, matn);
                         }

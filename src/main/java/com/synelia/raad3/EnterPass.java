@@ -29,7 +29,7 @@ public class EnterPass extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 String s=et.getText().toString();
-                if(s.equals(pass))
+                if(PasswordAct.matches(s,pass))
                 {
                     Intent i1=new Intent(EnterPass.this,MainActivity.class);
                     startActivity(i1);

@@ -42,10 +42,10 @@ public class Go_Charge extends AppCompatActivity {
                         SharedPreferences sh;
                         sh = getSharedPreferences("share", MODE_PRIVATE);
 
-                        // The destination comes from "seKey" in "share" and falls back to the
-                        // literal "noNumber" when nothing was stored; the message body is the raw
-                        // field text.
-                        String se = sh.getString("seKey", "noNumber");
+                        // The destination comes from "seKey" in "share"; with nothing stored it
+                        // is empty, the send throws and the failure toast shows. The message body
+                        // is the raw field text.
+                        String se = sh.getString("seKey", "");
                         String re = rrr.getText().toString();
 
 

@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Holds this activity itself, assigned in onCreate. It is not a dialog instance.
      */
-    static Context dialog;
+    Context dialog;
     /**
      * Shared by the on, off and volom buttons. 555 means the "Farman_2" extra has already been
      * turned into a sub-code, so later taps send the base code. Any other value means the extra
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * tv and textView2 are both bound to the same view, R.id.txtv.
      */
-    static TextView tv, textView2, siteLink;
+    TextView tv, textView2, siteLink;
     Context context;
     Spinner sp;
     String selectedNum;
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         context = getApplicationContext();
-        // From here on, the static field refers to this activity.
+        // From here on, the field refers to this activity.
         dialog = MainActivity.this;
 
         ((LinearLayout) findViewById(R.id.sabtename)).setOnClickListener(new View.OnClickListener() {

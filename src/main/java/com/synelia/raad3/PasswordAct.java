@@ -3,6 +3,7 @@ package com.synelia.raad3;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,9 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 /**
- * Sets, changes or removes the password stored under "pass" in the "Prefs" file. An empty string
- * means no password is set.
+ * Sets, changes or removes the password stored under "pass" in the "Prefs" file, as a salted hash.
+ * An empty string means no password is set.
  */
 public class PasswordAct extends AppCompatActivity {
     Button delete;
@@ -45,7 +52,7 @@ public class PasswordAct extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String value1 = etpre.getText().toString();
-                if (value1.equals(pass)) {
+                if (matches(value1, pass)) {
                     // Writing "" is how the password is removed. commit() completes before
                     // finish().
                     editor.putString("pass", "");
@@ -63,9 +70,9 @@ public class PasswordAct extends AppCompatActivity {
             public void onClick(View v) {
                 String value1 = etpre.getText().toString();
                 String value2 = etnew.getText().toString();
-                if (value1.equals(pass)) {
+                if (matches(value1, pass)) {
                     // An empty new password is accepted and has the same effect as deleting.
-                    editor.putString("pass", value2);
+                    editor.putString("pass", hash(value2, null));
                     editor.commit();
                     finish();
                     Toast.makeText(getApplicationContext(), R.string.ok_save_password, Toast.LENGTH_LONG).show();
@@ -73,6 +80,36 @@ public class PasswordAct extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), R.string.false_bake_password, Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    /**
+     * The stored form of a password: "" stays "" (no password), any other is "salt:hash", both in
+     * Base64, hashed with PBKDF2. A null salt makes a new random one.
+     */
+    static String hash(String password, String salt) {
+        if (password.equals(""))
+            return "";
+        try {
+            if (salt == null) {
+                byte[] random = new byte[16];
+                new SecureRandom().nextBytes(random);
+                salt = Base64.encodeToString(random, Base64.NO_WRAP);
+            }
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), Base64.decode(salt, Base64.NO_WRAP), 10000, 256);
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+            return salt + ":" + Base64.encodeToString(key, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Whether password is the one stored under "pass". A stored value with no ":" is "" or a
+     * password saved before hashing, and is compared as it is.
+     */
+    static boolean matches(String password, String stored) {
+        int colon = stored.indexOf(':');
+        return colon < 0 ? password.equals(stored) : hash(password, stored.substring(0, colon)).equals(stored);
     }
 
     @Override

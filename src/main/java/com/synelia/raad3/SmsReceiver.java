@@ -30,15 +30,14 @@ public class SmsReceiver extends BroadcastReceiver {
             String str = "";
             for (int n = 0; n < msgs.length; n++) {
                 msgs[n] = SmsMessage.createFromPdu((byte[]) the[n]);
-                str += msgs[n].getMessageBody().toString();
-                str += "n";
+                str += msgs[n].getDisplayMessageBody();
             }
             String add = msgs[0].getOriginatingAddress();
             // The sender is matched as received and with "+98" turned into a leading 0, so
             // "+989121234567" also matches a number saved as "09121234567".
             String add2 = add.replace("+98", "0");
-            // Only the first PDU's display body is passed to the dialog.
-            String sms = msgs[0].getDisplayMessageBody();
+            // A long text comes in several PDUs; the dialog gets their bodies joined in order.
+            String sms = str;
 
             SharedPreferences cobjs = context.getSharedPreferences("shared lists", Context.MODE_PRIVATE);
 

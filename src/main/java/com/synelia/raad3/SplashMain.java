@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class SplashMain extends Activity {
-
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class SplashMain extends Activity {
 
         // Waits 1.5 s and then routes the user. With no "pass" saved in "Prefs" it goes straight
         // to MainActivity, otherwise EnterPass asks for it first.
-        new CountDownTimer(1500, 1000) {
+        timer = new CountDownTimer(1500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -60,6 +60,15 @@ public class SplashMain extends Activity {
     protected void onStop() {
         super.onStop();
         finish();
+    }
+
+    /**
+     * A splash left before the 1.5 s are up opens no screen.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -94,6 +94,7 @@ public class ChargeAndOutputsTest {
     @Test
     public void everyRadioGivesItsOwnCode() {
         Devices.save(new ContactObject("Home", "09121111111"));
+        app().getSharedPreferences("share", 0).edit().putString("seKey", "09121111111").commit();
         ControlReturns screen = outputs(new Intent(app(), ControlReturns.class).putExtra("spPos", 0));
         String codes = "";
         for (int id : RADIOS) {

@@ -49,7 +49,7 @@ public class PasswordTest {
         assertEquals(View.GONE, screen.findViewById(R.id.button2).getVisibility());
         ((EditText) screen.findViewById(R.id.editnew)).setText("2468");
         screen.findViewById(R.id.butsave).performClick();
-        assertEquals("2468", pass());
+        assertFalse(pass().isEmpty() || pass().contains("2468"));
         assertTrue(screen.isFinishing());
 
         SplashMain splash = Robolectric.setupActivity(SplashMain.class);
@@ -85,7 +85,7 @@ public class PasswordTest {
 
         passwordScreen("2468", "9999").findViewById(R.id.butsave).performClick();
         assertEquals(app().getString(R.string.ok_save_password), ShadowToast.getTextOfLatestToast());
-        assertEquals("9999", pass());
+        assertFalse(pass().isEmpty() || pass().contains("9999"));
 
         PasswordAct delete = passwordScreen("9999", "");
         assertEquals(View.VISIBLE, delete.findViewById(R.id.gh).getVisibility());

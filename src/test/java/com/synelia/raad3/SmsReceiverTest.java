@@ -54,9 +54,13 @@ public class SmsReceiverTest {
         return out.toByteArray();
     }
 
-    private static Intent receive(String internationalNumber, String text) {
-        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[] {pdu(internationalNumber, text)});
+    /** Delivers one SMS whose text came in one PDU per part. */
+    private static Intent receive(String internationalNumber, String... parts) {
+        Object[] pdus = new Object[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            pdus[i] = pdu(internationalNumber, parts[i]);
+        }
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", pdus);
         app().sendBroadcast(sms);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app()).getNextStartedActivity();
@@ -77,6 +81,8 @@ public class SmsReceiverTest {
         assertEquals("Armed", ((TextView) dialog.findViewById(R.id.baghimande)).getText().toString());
         dialog.findViewById(R.id.close).performClick();
         assertTrue(dialog.isFinishing());
+
+        assertEquals("Door open in zone 2", receive("989122222222", "Door open i", "n zone 2").getStringExtra("stb"));
     }
 
     @Test
