@@ -44,30 +44,30 @@ public class ControlReturns extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_control_returns);
 
-        button1 = (Button) findViewById(R.id.button1);
-        button2 = (Button) findViewById(R.id.button2);
-        button3 = (Button) findViewById(R.id.button3);
-        button4 = (Button) findViewById(R.id.button4);
-        button5 = (Button) findViewById(R.id.button5);
-        button6 = (Button) findViewById(R.id.button6);
-        on = (RadioButton) findViewById(R.id.on);
-        off = (RadioButton) findViewById(R.id.off);
-        atmoment = (RadioButton) findViewById(R.id.atmoment);
-        on2 = (RadioButton) findViewById(R.id.on2);
-        off2 = (RadioButton) findViewById(R.id.off2);
-        atmoment2 = (RadioButton) findViewById(R.id.atmoment2);
-        on3 = (RadioButton) findViewById(R.id.on3);
-        off3 = (RadioButton) findViewById(R.id.off3);
-        atmoment3 = (RadioButton) findViewById(R.id.atmoment3);
-        on4 = (RadioButton) findViewById(R.id.on4);
-        off4 = (RadioButton) findViewById(R.id.off4);
-        atmoment4 = (RadioButton) findViewById(R.id.atmoment4);
-        on5 = (RadioButton) findViewById(R.id.on5);
-        off5 = (RadioButton) findViewById(R.id.off5);
-        atmoment5 = (RadioButton) findViewById(R.id.atmoment5);
-        on6 = (RadioButton) findViewById(R.id.on6);
-        off6 = (RadioButton) findViewById(R.id.off6);
-        atmoment6 = (RadioButton) findViewById(R.id.atmoment6);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
+        button4 = findViewById(R.id.button4);
+        button5 = findViewById(R.id.button5);
+        button6 = findViewById(R.id.button6);
+        on = findViewById(R.id.on);
+        off = findViewById(R.id.off);
+        atmoment = findViewById(R.id.atmoment);
+        on2 = findViewById(R.id.on2);
+        off2 = findViewById(R.id.off2);
+        atmoment2 = findViewById(R.id.atmoment2);
+        on3 = findViewById(R.id.on3);
+        off3 = findViewById(R.id.off3);
+        atmoment3 = findViewById(R.id.atmoment3);
+        on4 = findViewById(R.id.on4);
+        off4 = findViewById(R.id.off4);
+        atmoment4 = findViewById(R.id.atmoment4);
+        on5 = findViewById(R.id.on5);
+        off5 = findViewById(R.id.off5);
+        atmoment5 = findViewById(R.id.atmoment5);
+        on6 = findViewById(R.id.on6);
+        off6 = findViewById(R.id.off6);
+        atmoment6 = findViewById(R.id.atmoment6);
 
         // This has to run before the lookup below, because contactList is null until loadData
         // assigns it.
@@ -82,7 +82,7 @@ public class ControlReturns extends AppCompatActivity {
         // crN fields change the list entry directly.
         final ContactObject contactObject = contactList.get(spinnerPos);
 
-        TextView tv = (TextView) findViewById(R.id.textView5);
+        TextView tv = findViewById(R.id.textView5);
         tv.setText("دستگاه انتخابی: " + contactObject.getConName());
 
         button1.setText(contactObject.cr1);
@@ -106,9 +106,9 @@ public class ControlReturns extends AppCompatActivity {
                 // saving.
                 d.setCanceledOnTouchOutside(false);
 
-                final EditText etname = (EditText) d.findViewById(R.id.editName);
+                final EditText etname = d.findViewById(R.id.editName);
 
-                Button bsave = (Button) d.findViewById(R.id.bsave);
+                Button bsave = d.findViewById(R.id.bsave);
 
                 bsave.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -140,9 +140,9 @@ public class ControlReturns extends AppCompatActivity {
                 d.setContentView(R.layout.changefieldname);
                 d.setCanceledOnTouchOutside(false);
 
-                final EditText etname = (EditText) d.findViewById(R.id.editName);
+                final EditText etname = d.findViewById(R.id.editName);
 
-                Button bsave = (Button) d.findViewById(R.id.bsave);
+                Button bsave = d.findViewById(R.id.bsave);
 
                 bsave.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -170,9 +170,9 @@ public class ControlReturns extends AppCompatActivity {
                 d.setContentView(R.layout.changefieldname);
                 d.setCanceledOnTouchOutside(false);
 
-                final EditText etname = (EditText) d.findViewById(R.id.editName);
+                final EditText etname = d.findViewById(R.id.editName);
 
-                Button bsave = (Button) d.findViewById(R.id.bsave);
+                Button bsave = d.findViewById(R.id.bsave);
 
                 bsave.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -200,9 +200,9 @@ public class ControlReturns extends AppCompatActivity {
                 d.setContentView(R.layout.changefieldname);
                 d.setCanceledOnTouchOutside(false);
 
-                final EditText etname = (EditText) d.findViewById(R.id.editName);
+                final EditText etname = d.findViewById(R.id.editName);
 
-                Button bsave = (Button) d.findViewById(R.id.bsave);
+                Button bsave = d.findViewById(R.id.bsave);
 
                 bsave.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -230,9 +230,9 @@ public class ControlReturns extends AppCompatActivity {
                 d.setContentView(R.layout.changefieldname);
                 d.setCanceledOnTouchOutside(false);
 
-                final EditText etname = (EditText) d.findViewById(R.id.editName);
+                final EditText etname = d.findViewById(R.id.editName);
 
-                Button bsave = (Button) d.findViewById(R.id.bsave);
+                Button bsave = d.findViewById(R.id.bsave);
 
                 bsave.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -260,9 +260,9 @@ public class ControlReturns extends AppCompatActivity {
                 d.setContentView(R.layout.changefieldname);
                 d.setCanceledOnTouchOutside(false);
 
-                final EditText etname = (EditText) d.findViewById(R.id.editName);
+                final EditText etname = d.findViewById(R.id.editName);
 
-                Button bsave = (Button) d.findViewById(R.id.bsave);
+                Button bsave = d.findViewById(R.id.bsave);
 
                 bsave.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -431,7 +431,7 @@ public class ControlReturns extends AppCompatActivity {
 
         // Sends the fixed command "chof" after confirmation, without any radio choice. It neither
         // reads nor changes matn or the radio buttons.
-        Button allenable = (Button) findViewById(R.id.allenable);
+        Button allenable = findViewById(R.id.allenable);
         allenable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -440,9 +440,9 @@ public class ControlReturns extends AppCompatActivity {
                 d.setCanceledOnTouchOutside(false);
                 d.setContentView(R.layout.alert);
 
-                TextView tv = (TextView) d.findViewById(R.id.alertText);
+                TextView tv = d.findViewById(R.id.alertText);
                 tv.setText("آیا همه خروجی ها خاموش شوند؟");
-                Button bok = (Button) d.findViewById(R.id.ok);
+                Button bok = d.findViewById(R.id.ok);
                 bok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -455,7 +455,7 @@ public class ControlReturns extends AppCompatActivity {
                         d.dismiss();
                     }
                 });
-                Button bcancel = (Button) d.findViewById(R.id.cancel);
+                Button bcancel = d.findViewById(R.id.cancel);
                 bcancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -477,9 +477,9 @@ public class ControlReturns extends AppCompatActivity {
                 d.setCanceledOnTouchOutside(false);
                 d.setContentView(R.layout.alert);
 
-                TextView tv = (TextView) d.findViewById(R.id.alertText);
+                TextView tv = d.findViewById(R.id.alertText);
                 tv.setText("آیا می خواهید وضعیت خروجی ها را تغییر دهید؟");
-                Button bok = (Button) d.findViewById(R.id.ok);
+                Button bok = d.findViewById(R.id.ok);
                 bok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -503,7 +503,7 @@ public class ControlReturns extends AppCompatActivity {
                         d.dismiss();
                     }
                 });
-                Button bcancel = (Button) d.findViewById(R.id.cancel);
+                Button bcancel = d.findViewById(R.id.cancel);
                 bcancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -23,8 +23,8 @@ public class EnterPass extends AppCompatActivity
         // screen is open is only seen after it is recreated.
         final SharedPreferences sharedPreferences = getSharedPreferences("Prefs", MODE_PRIVATE);
         final String pass=sharedPreferences.getString("pass","");
-        final EditText et=(EditText)findViewById(R.id.editText);
-        final Button button=(Button)findViewById(R.id.benter);
+        final EditText et=findViewById(R.id.editText);
+        final Button button=findViewById(R.id.benter);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

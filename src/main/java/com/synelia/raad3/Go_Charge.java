@@ -23,8 +23,8 @@ public class Go_Charge extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_go__charge);
-        final EditText rrr=(EditText)findViewById(R.id.rrr);
-        Button snd=(Button)findViewById(R.id.snd);
+        final EditText rrr=findViewById(R.id.rrr);
+        Button snd=findViewById(R.id.snd);
         snd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,9 +33,9 @@ public class Go_Charge extends AppCompatActivity {
                 // Tapping outside does not close the dialog; only ok or cancel dismisses it.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setContentView(R.layout.alert);
-                TextView tw=(TextView)dialog.findViewById(R.id.alertText);
+                TextView tw=dialog.findViewById(R.id.alertText);
                 tw.setText(R.string.want_password);
-                Button ok=(Button)dialog.findViewById(R.id.ok);
+                Button ok=dialog.findViewById(R.id.ok);
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -53,7 +53,7 @@ public class Go_Charge extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                Button cancel=(Button)dialog.findViewById(R.id.cancel);
+                Button cancel=dialog.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

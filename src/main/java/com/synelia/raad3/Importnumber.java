@@ -43,7 +43,7 @@ public class Importnumber extends AppCompatActivity {
         // Loaded before the adapter is built, because the adapter keeps this exact list instance
         // and later add and remove calls must act on it.
         loadData();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
 
 
         adapter = new Importnumber.Adapter(contactList, R.layout.object_contact);
@@ -55,7 +55,7 @@ public class Importnumber extends AppCompatActivity {
 
             recyclerView.setAdapter(adapter);
         }
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,9 +63,9 @@ public class Importnumber extends AppCompatActivity {
                 d.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 d.setCanceledOnTouchOutside(false);
                 d.setContentView(R.layout.fieldsign);
-                final EditText etname = (EditText) d.findViewById(R.id.etname);
-                final EditText etphone = (EditText) d.findViewById(R.id.etphone);
-                Button button = (Button) d.findViewById(R.id.button);
+                final EditText etname = d.findViewById(R.id.etname);
+                final EditText etphone = d.findViewById(R.id.etphone);
+                Button button = d.findViewById(R.id.button);
 
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -111,11 +111,11 @@ public class Importnumber extends AppCompatActivity {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setContentView(R.layout.dialog);
-                TextView text = (TextView) dialog.findViewById(R.id.text);
+                TextView text = dialog.findViewById(R.id.text);
                 text.setText(R.string.want_delete);
 
 
-                Button b1 = (Button) dialog.findViewById(R.id.b1);
+                Button b1 = dialog.findViewById(R.id.b1);
                 b1.setText(R.string.delete_password);
                 b1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -135,7 +135,7 @@ public class Importnumber extends AppCompatActivity {
                         Toast.makeText(Importnumber.this, R.string.deleted_item, Toast.LENGTH_SHORT).show();
                     }
                 });
-                Button b2 = (Button) dialog.findViewById(R.id.b2);
+                Button b2 = dialog.findViewById(R.id.b2);
                 b2.setText(R.string.cancel_l);
                 b2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -159,9 +159,9 @@ public class Importnumber extends AppCompatActivity {
 
         public View_Holder(View itemView) {
             super(itemView);
-            this.name = (TextView) itemView.findViewById(R.id.cn);
-            this.phnumber = (TextView) itemView.findViewById(R.id.phn);
-            this.numRe = (TextView) itemView.findViewById(R.id.numRe);
+            this.name = itemView.findViewById(R.id.cn);
+            this.phnumber = itemView.findViewById(R.id.phn);
+            this.numRe = itemView.findViewById(R.id.numRe);
 
         }
     }

@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
             System.out.println("version lower than 23");
         }
 
-        ((LinearLayout) findViewById(R.id.link)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.link).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.partner.example"));
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.call)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
@@ -126,14 +126,14 @@ public class MainActivity extends AppCompatActivity {
         // From here on, the field refers to this activity.
         dialog = MainActivity.this;
 
-        ((LinearLayout) findViewById(R.id.sabtename)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.sabtename).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, Importnumber.class));
             }
         });
 
-        ((LinearLayout) findViewById(R.id.G_charge)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.G_charge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The spinner reports -1 when it has no selected item, which happens when no
@@ -158,14 +158,14 @@ public class MainActivity extends AppCompatActivity {
         textView2 = findViewById(R.id.txtv);
         siteLink = findViewById(R.id.site_Link);
 
-        ((LinearLayout) findViewById(R.id.setpass)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.setpass).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, PasswordAct.class));
             }
         });
 
-        ((LinearLayout) findViewById(R.id.conret)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.conret).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sp.getSelectedItemPosition() == -1) {
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.exit)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -7,7 +7,6 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,7 +43,7 @@ public class PasswordAct extends AppCompatActivity {
         // With no password set, the old-password row and the delete button are hidden. The hidden
         // field stays empty, matches "", and so lets the first save go through.
         if (pass.equals("")) {
-            ((LinearLayout) findViewById(R.id.gh)).setVisibility(View.GONE);
+            findViewById(R.id.gh).setVisibility(View.GONE);
             delete.setVisibility(View.GONE);
         }
 

@@ -3,7 +3,6 @@ package com.synelia.raad3;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,9 +21,9 @@ public class activity_part extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_part);
-        buttonBack = (Button) findViewById(R.id.buttonBack);
+        buttonBack = findViewById(R.id.buttonBack);
 
-        butSend = (Button) findViewById(R.id.buttonSend);
+        butSend = findViewById(R.id.buttonSend);
         on = findViewById(R.id.on);
         RadioBtn1 = findViewById(R.id.radioButtonPart1);
         RadioBtn2 = findViewById(R.id.radioButtonPart2);
