@@ -39,17 +39,13 @@ public class Go_Charge extends AppCompatActivity {
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SharedPreferences sh;
-                        sh = getSharedPreferences("share", MODE_PRIVATE);
+                        SharedPreferences sh = getSharedPreferences("share", MODE_PRIVATE);
 
                         // The destination comes from "seKey" in "share"; with nothing stored it
                         // is empty, the send throws and the failure toast shows. The message body
                         // is the raw field text.
                         String se = sh.getString("seKey", "");
-                        String re = rrr.getText().toString();
-
-
-                        sendSMS(se,re);
+                        sendSMS(se,rrr.getText().toString());
                         dialog.dismiss();
                     }
                 });

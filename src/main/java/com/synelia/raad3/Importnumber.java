@@ -46,7 +46,7 @@ public class Importnumber extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv);
 
 
-        adapter = new Importnumber.Adapter(contactList, R.layout.object_contact);
+        adapter = new Adapter(contactList, R.layout.object_contact);
         {
             recyclerView.setHasFixedSize(true);
 
@@ -70,10 +70,8 @@ public class Importnumber extends AppCompatActivity {
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String s3;
-                        s3 = etname.getText().toString();
-                        String s4;
-                        s4 = etphone.getText().toString();
+                        String s3 = etname.getText().toString();
+                        String s4 = etphone.getText().toString();
                         if (s3.equals("") || s4.equals("")) {
                             Toast.makeText(Importnumber.this, R.string.not_number, Toast.LENGTH_SHORT).show();
                         } else {
@@ -166,7 +164,7 @@ public class Importnumber extends AppCompatActivity {
         }
     }
 
-    class Adapter extends RecyclerView.Adapter<Importnumber.View_Holder> {
+    class Adapter extends RecyclerView.Adapter<View_Holder> {
 
 
         private ArrayList<ContactObject> List;
@@ -180,17 +178,17 @@ public class Importnumber extends AppCompatActivity {
         }
 
         @Override
-        public Importnumber.View_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public View_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(res, parent, false);
             view.setOnLongClickListener(RemoveItem);
 
 
-            return new Importnumber.View_Holder(view);
+            return new View_Holder(view);
         }
 
         @Override
-        public void onBindViewHolder(Importnumber.View_Holder holder, int position) {
+        public void onBindViewHolder(View_Holder holder, int position) {
 
             ContactObject contact_objectt = List.get(position);
             holder.name.setText(contact_objectt.getConName());

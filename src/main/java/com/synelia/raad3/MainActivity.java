@@ -187,8 +187,7 @@ public class MainActivity extends AppCompatActivity {
                 // "Farman_1" tells activity_part which command group to show: 1 for on, 2 for off,
                 // 3 for volom.
                 Intent intent1 = new Intent(MainActivity.this, activity_part.class);//with part on_off_volom
-                int Fragment = 1;
-                intent1.putExtra("Farman_1", Fragment);
+                intent1.putExtra("Farman_1", 1);
                 startActivity(intent1);
                 // Returning true consumes the long press, so no ordinary click (the send dialog)
                 // follows on release.
@@ -200,8 +199,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onLongClick(View v) {
                 Intent intent2 = new Intent(MainActivity.this, activity_part.class);//with part on_off_volom
-                int Fragment = 2;
-                intent2.putExtra("Farman_1", Fragment);
+                intent2.putExtra("Farman_1", 2);
                 startActivity(intent2);
                 return true;
             }
@@ -211,8 +209,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onLongClick(View v) {
                 Intent intent3 = new Intent(MainActivity.this, activity_part.class);//with part on_off_volom
-                int Fragment = 3;
-                intent3.putExtra("Farman_1", Fragment);
+                intent3.putExtra("Farman_1", 3);
                 startActivity(intent3);
                 return true;
             }
@@ -376,8 +373,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The door command has no sub-codes and is always "*14".
-                String part = "*14";
-                sendOrder(part, "آیا می خواهید فرمان درب باز کن دستگاه ارسال گردد؟");
+                sendOrder("*14", "آیا می خواهید فرمان درب باز کن دستگاه ارسال گردد؟");
             }
         });
 
@@ -385,24 +381,21 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Status queries send the plain word as the SMS body rather than a "*" code.
-                String part = "charge";
-                sendOrder(part, "آیا می خواهید از مقدار باقیمانده شارژ مطلع گردید؟");
+                sendOrder("charge", "آیا می خواهید از مقدار باقیمانده شارژ مطلع گردید؟");
             }
         });
 
         v_chrr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String part = "chrr";
-                sendOrder(part, "آیا می خواهید از وضعیت خروجی های دستگاه مطلع گردید؟");
+                sendOrder("chrr", "آیا می خواهید از وضعیت خروجی های دستگاه مطلع گردید؟");
             }
         });
 
         v_chpp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String part = "chpp";
-                sendOrder(part, "آیا می خواهید از وضعیت دزدگیر مطلع گردید؟");
+                sendOrder("chpp", "آیا می خواهید از وضعیت دزدگیر مطلع گردید؟");
             }
         });
 

@@ -16,22 +16,14 @@ public class Prefs extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        String key1 = "pass";
-        String key2 = "changeNF";
-        String key3 = "changeNF2";
-        String key4 = "changeNF3";
-        String key5 = "changeNF4";
-        String key6 = "changeNF5";
-        String key7 = "changeNF6";
-
         // Defaults are "" for the password and "Send" for each "changeNF" key that has not been
         // stored.
-        String value = preferences.getString(key1, "");
-        String changVal = preferences.getString(key2, "Send");
-        String changVal2 = preferences.getString(key3, "Send");
-        String changVal3 = preferences.getString(key4, "Send");
-        String changVal4 = preferences.getString(key5, "Send");
-        String changVal5 = preferences.getString(key6, "Send");
-        String changVal6 = preferences.getString(key7, "Send");
+        String value = preferences.getString("pass", "");
+        String changVal = preferences.getString("changeNF", "Send");
+        String changVal2 = preferences.getString("changeNF2", "Send");
+        String changVal3 = preferences.getString("changeNF3", "Send");
+        String changVal4 = preferences.getString("changeNF4", "Send");
+        String changVal5 = preferences.getString("changeNF5", "Send");
+        String changVal6 = preferences.getString("changeNF6", "Send");
     }
 }

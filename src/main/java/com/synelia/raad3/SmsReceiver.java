@@ -50,7 +50,7 @@ public class SmsReceiver extends BroadcastReceiver {
             if (strList == null)
                 strList = new ArrayList<>();
 
-            SharedPreferences shp = context.getSharedPreferences("share", 0);
+            SharedPreferences shp = context.getSharedPreferences("share", Context.MODE_PRIVATE);
             // A saved "seKey" value wins. Without it the first saved contact is the sender. With
             // no contacts the sender is null, so no message matches.
             String sender = shp.getString("seKey", strList.isEmpty() ? null : strList.get(0).getPhNumber());

@@ -38,7 +38,7 @@ public class activity_part extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Starts a new MainActivity first, then leaves this screen through onBackPressed.
-                Intent io = new Intent(activity_part.this, com.synelia.raad3.MainActivity.class);
+                Intent io = new Intent(activity_part.this, MainActivity.class);
                 startActivity(io);
                 onBackPressed();
 
@@ -123,7 +123,7 @@ public class activity_part extends AppCompatActivity {
                         part1 = 138;
                 }
 
-                Intent io = new Intent(activity_part.this, com.synelia.raad3.MainActivity.class);
+                Intent io = new Intent(activity_part.this, MainActivity.class);
 
                 // The code is sent as "Farman_2". This screen is then closed the same way as the
                 // back button.
