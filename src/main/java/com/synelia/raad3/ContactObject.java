@@ -11,6 +11,9 @@ class ContactObject
     private String phNumber;
     private String conName;
 
+    /**
+     * cr1 to cr6 get fixed default labels numbered 1 to 6 and are stored with the contact.
+     */
     public ContactObject(String conName, String phnumber)
     {
         this.conName = conName;
@@ -23,9 +26,6 @@ class ContactObject
         cr6 = "خروجی 6";
     }
 
-    /**
-     * cr1 to cr6 get fixed default labels numbered 1 to 6 and are stored with the contact.
-     */
     public String getConName()
     {
         return conName;

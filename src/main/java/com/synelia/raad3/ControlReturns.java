@@ -469,7 +469,7 @@ public class ControlReturns extends AppCompatActivity {
         // One listener is shared by all six output buttons. It sends whatever matn holds,
         // whichever button was tapped, so the command's output number comes from the radio choice
         // and not from the button.
-        View.OnClickListener o = new View.OnClickListener() {
+        View.OnClickListener confirmSend = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final Dialog d = new Dialog(ControlReturns.this, R.style.AppDialogTheme);
@@ -516,12 +516,12 @@ public class ControlReturns extends AppCompatActivity {
 
         // This is set after the long-click listeners, so each button has both a tap action and a
         // long-press action.
-        button1.setOnClickListener(o);
-        button2.setOnClickListener(o);
-        button3.setOnClickListener(o);
-        button4.setOnClickListener(o);
-        button5.setOnClickListener(o);
-        button6.setOnClickListener(o);
+        button1.setOnClickListener(confirmSend);
+        button2.setOnClickListener(confirmSend);
+        button3.setOnClickListener(confirmSend);
+        button4.setOnClickListener(confirmSend);
+        button5.setOnClickListener(confirmSend);
+        button6.setOnClickListener(confirmSend);
     }
 
     /**
@@ -877,7 +877,7 @@ public class ControlReturns extends AppCompatActivity {
 
         Gson gson = new Gson();
 
-        String json0 = sharedPreferences.getString("cObject", null);
+        String json = sharedPreferences.getString("cObject", null);
 
         // The TypeToken keeps the generic element type, so Gson builds ContactObject entries
         // instead of untyped maps.
@@ -885,7 +885,7 @@ public class ControlReturns extends AppCompatActivity {
         }.getType();
 
         // When the key is absent the JSON is null, and Gson returns null for null input.
-        contactList = gson.fromJson(json0, type);
+        contactList = gson.fromJson(json, type);
 
         // After this, contactList is never null, though it may be empty.
         if (contactList == null) {
@@ -903,9 +903,9 @@ public class ControlReturns extends AppCompatActivity {
 
         Gson gson = new Gson();
 
-        String json0 = gson.toJson(contactList);
+        String json = gson.toJson(contactList);
 
-        editor.putString("cObject", json0);
+        editor.putString("cObject", json);
         // apply updates the in-memory preferences at once and writes to disk in the background, so
         // a later loadData in this process sees the new value.
         editor.apply();

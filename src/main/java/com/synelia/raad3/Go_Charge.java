@@ -23,7 +23,7 @@ public class Go_Charge extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_go__charge);
-        final EditText rrr=findViewById(R.id.rrr);
+        final EditText chargeCode=findViewById(R.id.rrr);
         Button snd=findViewById(R.id.snd);
         snd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class Go_Charge extends AppCompatActivity {
                         // is empty, the send throws and the failure toast shows. The message body
                         // is the raw field text.
                         String se = sh.getString("seKey", "");
-                        sendSMS(se,rrr.getText().toString());
+                        sendSMS(se,chargeCode.getText().toString());
                         dialog.dismiss();
                     }
                 });

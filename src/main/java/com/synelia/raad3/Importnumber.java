@@ -70,12 +70,12 @@ public class Importnumber extends AppCompatActivity {
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String s3 = etname.getText().toString();
-                        String s4 = etphone.getText().toString();
-                        if (s3.equals("") || s4.equals("")) {
+                        String name = etname.getText().toString();
+                        String phone = etphone.getText().toString();
+                        if (name.equals("") || phone.equals("")) {
                             Toast.makeText(Importnumber.this, R.string.not_number, Toast.LENGTH_SHORT).show();
                         } else {
-                            ContactObject contactobject = new ContactObject(s3, s4);
+                            ContactObject contactobject = new ContactObject(name, phone);
                             contactList.add(contactobject);
                             // ContactObject does not override equals, so indexOf matches by
                             // identity and yields the last index, where add just placed it.
@@ -167,13 +167,13 @@ public class Importnumber extends AppCompatActivity {
     class Adapter extends RecyclerView.Adapter<View_Holder> {
 
 
-        private ArrayList<ContactObject> List;
+        private ArrayList<ContactObject> list;
 
         private int res;
 
         public Adapter(ArrayList<ContactObject> contact_list, int res) {
 
-            this.List = contact_list;
+            this.list = contact_list;
             this.res = res;
         }
 
@@ -190,12 +190,12 @@ public class Importnumber extends AppCompatActivity {
         @Override
         public void onBindViewHolder(View_Holder holder, int position) {
 
-            ContactObject contact_objectt = List.get(position);
-            holder.name.setText(contact_objectt.getConName());
-            holder.phnumber.setText(contact_objectt.getPhNumber());
+            ContactObject contactObject = list.get(position);
+            holder.name.setText(contactObject.getConName());
+            holder.phnumber.setText(contactObject.getPhNumber());
             // Identity lookup again, so this is position + 1: the third row shows "_3". It scans
             // the list, so each bind costs time linear in its size.
-            String num = "_" + (List.indexOf(contact_objectt) + 1);
+            String num = "_" + (list.indexOf(contactObject) + 1);
             holder.numRe.setText(num);
         }
 
@@ -203,7 +203,7 @@ public class Importnumber extends AppCompatActivity {
         public int getItemCount() {
             // loadData always leaves a non-null list, so the null branch only matters if the
             // adapter is given null.
-            return List == null ? 0 : List.size();
+            return list == null ? 0 : list.size();
         }
 
     }

@@ -37,9 +37,9 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
 
     /**
-     * Holds this activity itself, assigned in onCreate. It is not a dialog instance.
+     * Holds this activity itself, assigned in onCreate.
      */
-    Context dialog;
+    Context activity;
     /**
      * Shared by the on, off and volom buttons. 555 means the "Farman_2" extra has already been
      * turned into a sub-code, so later taps send the base code. Any other value means the extra
@@ -123,8 +123,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         context = getApplicationContext();
-        // From here on, the field refers to this activity.
-        dialog = MainActivity.this;
+        activity = MainActivity.this;
 
         findViewById(R.id.sabtename).setOnClickListener(new View.OnClickListener() {
             @Override

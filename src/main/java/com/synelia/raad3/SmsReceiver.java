@@ -25,19 +25,18 @@ public class SmsReceiver extends BroadcastReceiver {
         final Bundle bundle = intent.getExtras();
         if (bundle != null) {
 //---retrieve the SMS message received---
-            final Object the[] = (Object[]) bundle.get("pdus");
-            final SmsMessage[] msgs = new SmsMessage[the.length];
-            String str = "";
+            final Object[] pdus = (Object[]) bundle.get("pdus");
+            final SmsMessage[] msgs = new SmsMessage[pdus.length];
+            // A long text comes in several PDUs; the dialog gets their bodies joined in order.
+            String sms = "";
             for (int n = 0; n < msgs.length; n++) {
-                msgs[n] = SmsMessage.createFromPdu((byte[]) the[n]);
-                str += msgs[n].getDisplayMessageBody();
+                msgs[n] = SmsMessage.createFromPdu((byte[]) pdus[n]);
+                sms += msgs[n].getDisplayMessageBody();
             }
-            String add = msgs[0].getOriginatingAddress();
+            String address = msgs[0].getOriginatingAddress();
             // The sender is matched as received and with "+98" turned into a leading 0, so
             // "+989121234567" also matches a number saved as "09121234567".
-            String add2 = add.replace("+98", "0");
-            // A long text comes in several PDUs; the dialog gets their bodies joined in order.
-            String sms = str;
+            String localAddress = address.replace("+98", "0");
 
             SharedPreferences cobjs = context.getSharedPreferences("shared lists", Context.MODE_PRIVATE);
 
@@ -55,7 +54,7 @@ public class SmsReceiver extends BroadcastReceiver {
             // no contacts the sender is null, so no message matches.
             String sender = shp.getString("seKey", strList.isEmpty() ? null : strList.get(0).getPhNumber());
 
-            if (add.equals(sender) || add2.equals(sender)) {
+            if (address.equals(sender) || localAddress.equals(sender)) {
                 Intent i = new Intent(context, DialogMain.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ContactObject contact = getConObj(sender);

@@ -21,7 +21,7 @@ public class SplashMain extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         SharedPreferences prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
-        String pass0 = prefs.getString("pass", "");
+        String pass = prefs.getString("pass", "");
 
 
         // Waits 1.5 s and then routes the user. With no "pass" saved in "Prefs" it goes straight
@@ -36,7 +36,7 @@ public class SplashMain extends Activity {
             public void onFinish() {
 
 
-                if (pass0.equals("")) {
+                if (pass.equals("")) {
                     Intent io = new Intent(SplashMain.this, MainActivity.class);
                     startActivity(io);
                 } else {
