@@ -35,5 +35,4 @@ class ContactObject
     {
         return phNumber;
     }
-
-    }
+}

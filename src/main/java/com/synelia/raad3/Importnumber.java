@@ -47,14 +47,12 @@ public class Importnumber extends AppCompatActivity {
 
 
         adapter = new Adapter(contactList, R.layout.object_contact);
-        {
-            recyclerView.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(Importnumber.this);
-            recyclerView.setLayoutManager(layoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(Importnumber.this);
+        recyclerView.setLayoutManager(layoutManager);
 
-            recyclerView.setAdapter(adapter);
-        }
+        recyclerView.setAdapter(adapter);
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
