@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 and 12: charge the SIM and control the outputs of the device chosen on the main screen. */
+/** Charge the SIM and control the outputs of the device chosen on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeAndOutputsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: Importnumber adds, lists and deletes devices, and MainActivity lists them. */
+/** Importnumber adds, lists and deletes devices, and MainActivity lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportnumberTest {
 

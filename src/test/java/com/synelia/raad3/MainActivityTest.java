@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 10: the main screen picks a device and commands it. */
+/** The main screen picks a device and commands it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: set, change and delete the password, and unlock with it. */
+/** Set, change and delete the password, and unlock with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: an SMS from the chosen device opens DialogMain; job 14: Prefs can be started. */
+/** An SMS from the chosen device opens DialogMain; Prefs can be started. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsReceiverTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash routes to MainActivity, or to EnterPass once a password is saved. */
+/** The splash routes to MainActivity, or to EnterPass once a password is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashMainTest {
 
